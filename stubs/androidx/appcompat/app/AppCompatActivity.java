@@ -1,0 +1,11 @@
+// Stand-in for AndroidX AppCompat, which no reachable registry serves: the framework Activity and its action bar.
+package androidx.appcompat.app;
+
+import android.app.ActionBar;
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+    public ActionBar getSupportActionBar() {
+        return getActionBar();
+    }
+}

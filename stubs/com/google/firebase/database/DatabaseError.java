@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database: tells that a read failed.
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
