@@ -79,6 +79,7 @@ public class PlayerNameActivityTest {
     @Test
     public void key10ShowsTheDatabaseGamesTwoToARow() throws Exception {
         File database = File.createTempFile("database", ".json");
+        database.deleteOnExit();
         Files.write(database.toPath(), ("{\"z Play Game\": {\"a\": {\"name\": \"Ludo\", \"link\": \"https://x.example/ludo\"},"
                 + "\"b\": {\"name\": \"Pool\", \"link\": \"https://x.example/pool\"}, \"c\": {\"name\": \"Quiz\", \"link\": \"https://x.example/quiz\"}}}").getBytes());
         System.setProperty("firebase.database", database.getPath());
