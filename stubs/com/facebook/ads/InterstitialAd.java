@@ -23,6 +23,11 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    public void destroy() {
+        loaded = false;
+        listener = null;
+    }
+
     public void show() {
         if (listener != null) listener.onInterstitialDisplayed(this);
     }

@@ -12,7 +12,12 @@ import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import fantasy.cricket.live.Activity.PlayerNameActivity;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,13 +82,14 @@ public class PlayerNameActivityTest {
     }
 
     @Test
-    public void key10ShowsTheDatabaseGamesTwoToARow() throws Exception {
+    public void key10ShowsTheDatabaseGamesTwoToARowUntilTheScreenCloses() throws Exception {
         File database = File.createTempFile("database", ".json");
         database.deleteOnExit();
         Files.write(database.toPath(), ("{\"z Play Game\": {\"a\": {\"name\": \"Ludo\", \"link\": \"https://x.example/ludo\"},"
                 + "\"b\": {\"name\": \"Pool\", \"link\": \"https://x.example/pool\"}, \"c\": {\"name\": \"Quiz\", \"link\": \"https://x.example/quiz\"}}}").getBytes());
         System.setProperty("firebase.database", database.getPath());
-        PlayerNameActivity activity = start("key", "10").get();
+        ActivityController<PlayerNameActivity> controller = start("key", "10");
+        PlayerNameActivity activity = controller.get();
         ViewGroup grid = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.mainRecycler)).getChildAt(0);
         assertEquals(2, grid.getChildCount());
         assertEquals(2, ((ViewGroup) grid.getChildAt(0)).getChildCount());
@@ -91,6 +97,12 @@ public class PlayerNameActivityTest {
         assertEquals("Quiz", cells.get(2).getText().toString());
         cells.get(1).performClick();
         assertEquals("https://x.example/pool", started().getDataString());
+        DatabaseReference node = FirebaseDatabase.getInstance().getReference("z Play Game");
+        node.setValue(new JSONObject("{\"d\": {\"name\": \"Rummy\", \"link\": \"https://x.example/rummy\"}}"));
+        assertEquals("Rummy", rowsOf(activity).get(0).getText().toString());
+        controller.destroy();
+        node.setValue(new JSONObject());
+        assertEquals(1, rowsOf(activity).size());
     }
 
     @Test

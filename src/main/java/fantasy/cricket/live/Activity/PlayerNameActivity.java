@@ -48,6 +48,7 @@ public class PlayerNameActivity extends AppCompatActivity {
     private com.facebook.ads.InterstitialAd interstitialAd;
 
     DatabaseReference reference;
+    ValueEventListener listener;
     ArrayList<Tb> teams;
     All_adapter All_ada;
     private fantasy.cricket.live.Adapter.PlayerName_adapter adapter;
@@ -237,8 +238,8 @@ public class PlayerNameActivity extends AppCompatActivity {
 
                 teams = new ArrayList<>();
                 // addValueEventListener stays attached and runs again on every change under the
-                // node, not just once. The listener is never removed in onDestroy.
-                reference.addValueEventListener(new ValueEventListener() {
+                // node, not just once, until onDestroy removes it.
+                listener = reference.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         // Each callback delivers the whole node, so the list is cleared first.
@@ -318,10 +319,16 @@ public class PlayerNameActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the banner is destroyed here. The null check covers the case where ads were never
-        // created because an ad id extra was missing.
+        // The null checks cover the case where ads were never created because an ad id extra was
+        // missing, or where no database listener was added.
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (listener != null) {
+            reference.removeEventListener(listener);
         }
 
         super.onDestroy();
