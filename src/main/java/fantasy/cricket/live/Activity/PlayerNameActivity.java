@@ -44,14 +44,14 @@ public class PlayerNameActivity extends AppCompatActivity {
     private final String TAG = PlayerNameActivity.class.getSimpleName();
     private ArrayList<String> playername;
     private ArrayList<String> websitelist;
-    private com.facebook.ads.AdView adView;
-    private com.facebook.ads.InterstitialAd interstitialAd;
+    private AdView adView;
+    private InterstitialAd interstitialAd;
 
     DatabaseReference reference;
     ValueEventListener listener;
     ArrayList<Tb> teams;
     All_adapter All_ada;
-    private fantasy.cricket.live.Adapter.PlayerName_adapter adapter;
+    private PlayerName_adapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class PlayerNameActivity extends AppCompatActivity {
         // onBackPressed and onDestroy check for.
         if (FacebookBanner2 != null && Facebooknterstitial2 != null&& Facebooknterstitial3 != null&& FacebookNative1!= null)
         {
-            adView = new com.facebook.ads.AdView(this,FacebookBanner2, AdSize.BANNER_HEIGHT_50);
+            adView = new AdView(this,FacebookBanner2, AdSize.BANNER_HEIGHT_50);
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
             adContainer.addView(adView);
             adView.loadAd();
