@@ -70,7 +70,7 @@ public class PlayerNameActivity extends AppCompatActivity {
         if (FacebookBanner2 != null && Facebooknterstitial2 != null&& Facebooknterstitial3 != null&& FacebookNative1!= null)
         {
             adView = new AdView(this,FacebookBanner2, AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView);
             adView.loadAd();
 
@@ -116,7 +116,7 @@ public class PlayerNameActivity extends AppCompatActivity {
         if (!CheckNetwork.isInternetAvailable(PlayerNameActivity.this)) {//returns true if internet available//
 
         } else {
-            recyclerView = (RecyclerView) findViewById(R.id.mainRecycler);
+            recyclerView = findViewById(R.id.mainRecycler);
             playername = new ArrayList<String>();
             websitelist=new ArrayList<String>();
             String key_value = getIntent().getStringExtra("key");
