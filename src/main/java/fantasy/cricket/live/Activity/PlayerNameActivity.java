@@ -228,9 +228,6 @@ public class PlayerNameActivity extends AppCompatActivity {
             }
 
             if (keyc == 10) {
-                // A final copy is made so the anonymous listener can capture the key and pass it
-                // to All_adapter.
-                final int finalKeyc = keyc;
                 reference = FirebaseDatabase.getInstance().getReference("z Play Game");
                 // keepSynced keeps a local copy of this node current, so the listener can fire
                 // from cached data on later opens.
@@ -255,7 +252,7 @@ public class PlayerNameActivity extends AppCompatActivity {
                         // A new adapter and layout manager are installed on every data change
                         // rather than updating the existing adapter. This resets the grid's scroll
                         // position after each update.
-                        All_ada = new All_adapter(PlayerNameActivity.this, teams, finalKeyc, FacebookNative1, Facebooknterstitial3);
+                        All_ada = new All_adapter(PlayerNameActivity.this, teams, keyc, FacebookNative1, Facebooknterstitial3);
                         recyclerView.setAdapter(All_ada);
                         recyclerView.setLayoutManager(new GridLayoutManager(PlayerNameActivity.this, 2));
 
